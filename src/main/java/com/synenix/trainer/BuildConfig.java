@@ -1,0 +1,5 @@
+package com.synenix.trainer;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
