@@ -18,7 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.ParseException;
@@ -176,7 +176,7 @@ public class ContextCommons {
 		StringEntity entity = null;
 		try {
 			entity = new StringEntity(object.toString(),"UTF-8");
-		} catch (UnsupportedEncodingException e1) {
+		} catch (UnsupportedCharsetException e1) {
 			e1.printStackTrace();
 		}
 		httppost.setEntity(entity);
@@ -199,7 +199,9 @@ public class ContextCommons {
 	        String[] children = dir.list();
 	        for (int i = 0; i < children.length; i++)
 	        {
-	            new File(Constants.PRESENTATION_IMAGES_FOLDER+pre_id+"/"+children[i]).delete();
+	            File child = new File(Constants.PRESENTATION_IMAGES_FOLDER+pre_id+"/"+children[i]);
+	            if (child.isDirectory()) for (File page : child.listFiles()) page.delete();
+	            child.delete();
 	        }
 	    }
 		boolean b=dir.delete();

@@ -13,7 +13,7 @@ import com.synenix.trainer.queries.UpdateQueries;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
@@ -203,7 +203,7 @@ public class SyncEvaluation extends AsyncTask< Void, Integer, String >
 		{
 			entity = new StringEntity ( finalJson.toString ( ) , "UTF-8" );
 		}
-		catch ( UnsupportedEncodingException e1 )
+		catch ( UnsupportedCharsetException e1 )
 		{
 			e1.printStackTrace ( );
 		}

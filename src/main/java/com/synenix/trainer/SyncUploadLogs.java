@@ -11,7 +11,7 @@ import com.synenix.trainer.queries.SelectQueries;
 import com.synenix.trainer.queries.UpdateQueries;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -182,7 +182,7 @@ public abstract class SyncUploadLogs extends AsyncTask< Void, Integer, String >
 		{
 			entity = new StringEntity ( finalJson.toString ( ) , "UTF-8" );
 		}
-		catch ( UnsupportedEncodingException e1 )
+		catch ( UnsupportedCharsetException e1 )
 		{
 			e1.printStackTrace ( );
 		}

@@ -61,7 +61,7 @@ public class SelectQueries {
     }
     public static synchronized ArrayList<FeedbackEntity> getAllFeedback(Context context,String status){
         DBAdapter dbAdapter = DBAdapter.getInstance(context);
-        String[] columns = {"FEED_CUSTOMER", "FEED_PRODUCT", "FEED_FEEDBACK"};
+        String[] columns = {"FEED_CUSTOMER", "FEED_PRODUCT", "FEED_FEEDBACK", "FEED_ID", "FEED_CREATED"};
         String  query;
        dbAdapter.open();
         query = new StringBuffer().append("FEED_STATUS").append("=?").toString();
@@ -72,6 +72,8 @@ public class SelectQueries {
             feedback.customer=cursor.getString(0);
             feedback.product=cursor.getLong(1);
             feedback.feedback=cursor.getString(2);
+            feedback.id=cursor.getLong(3);
+            feedback.date=cursor.getString(4);
 
             retVal.add(feedback);
 
