@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.synenix.trainer.db.DBAdapter;
 
@@ -22,6 +23,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Per-test reset of the app's shared state, the portal stand-in, and waiting for async work. */
@@ -95,6 +97,40 @@ public abstract class TestSupport {
 			}
 		}
 		fail("portal stand-in did not start");
+	}
+
+	/** Logs in as the rep through LoginActivity, with the stand-in running, and opens the landing screen it starts. */
+	static LandingActivity logIn() throws Exception {
+		startPortal();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.userid)).setText("rep");
+		((EditText) login.findViewById(R.id.password)).setText("secret");
+		login.findViewById(R.id.login).performClick();
+		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(LandingActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+	}
+
+	/** A portal presentation as the app reads it; media is a JSON array of slides. */
+	static String presentation(long id, String title, String type, String status, String updated, String media) {
+		return "{\"prs_id\":" + id + ",\"prs_ttl\":\"" + title + "\",\"prs_ttl_img\":\"http://portal.example/media/cover.png\","
+				+ "\"prs_type\":\"" + type + "\",\"prs_status\":\"" + status + "\",\"prs_crt_dt\":\"2026-01-01 10:00:00\","
+				+ "\"prs_updt_dt\":\"" + updated + "\",\"prs_media\":" + media + "}";
+	}
+
+	static String slide(long id, long presentation, int seq, String url, String audio) {
+		return "{\"prsm_id\":" + id + ",\"prsm_prs_id\":" + presentation + ",\"prsm_seq\":\"" + seq + "\",\"prsm_md_url\":\"" + url
+				+ "\",\"prsm_bg_aud\":\"" + audio + "\",\"prsm_crt_dt\":\"2026-01-01 10:00:00\"}";
+	}
+
+	/** Puts a story presentation with two slides (the first with audio) and one evaluation on the portal. */
+	static void publishStory(long id, String title, String updated) throws IOException {
+		writePortal("media/cover.png", new byte[] {1, 2, 3});
+		writePortal("media/slide.png", new byte[] {4, 5, 6});
+		writePortal("media/audio.mp3", new byte[] {7, 8, 9});
+		writePortal("presentations.json", "[" + presentation(id, title, "STORY", "ACTIVE", updated, "["
+				+ slide(id * 10 + 1, id, 1, "http://portal.example/media/slide.png", "http://portal.example/media/audio.mp3") + ","
+				+ slide(id * 10 + 2, id, 2, "http://portal.example/media/slide.png", "null") + "]") + "]");
+		writePortal("evaluations.json", "[{\"quiz_id\":\"q1\",\"quiz_name\":\"Product quiz\",\"quiz_link\":\"http://portal.example/quiz/q1\"}]");
 	}
 
 	static void writePortal(String name, String content) throws IOException {
