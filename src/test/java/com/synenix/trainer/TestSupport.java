@@ -25,6 +25,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Per-test reset of the app's shared state, the portal stand-in, and waiting for async work. */
 public abstract class TestSupport {
@@ -42,6 +43,8 @@ public abstract class TestSupport {
 		LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		// The host plays any media file it is given.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
 	static void setStatic(Class<?> type, String name, Object value) throws Exception {
