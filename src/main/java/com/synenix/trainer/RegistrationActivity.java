@@ -17,6 +17,8 @@ import com.synenix.trainer.queries.UpdateQueries;
 
 import java.io.File;
 import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
@@ -55,6 +57,17 @@ public class RegistrationActivity extends Activity {
 			webSettings.setAllowFileAccessFromFileURLs(true);
 		}
 
+		File definition = new File(Constants.JSON_REGISTRATION);
+		if (!definition.exists()) {
+			try {
+				definition.getParentFile().mkdirs();
+				FileWriter writer = new FileWriter(definition);
+				writer.write(getString(R.string.registration_json));
+				writer.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		myWebView.loadUrl("file://"+Constants.HTML_REGISTRATION);
 		myWebView.setWebViewClient(new WebViewClient(){
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -2,12 +2,17 @@ package com.synenix.trainer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.synenix.trainer.db.DBAdapter;
 import com.synenix.trainer.entities.EvaluationSessionEntity;
@@ -58,7 +63,9 @@ public class SyncTest extends TestSupport {
 		sync(landing);
 
 		assertEquals(1, list(landing).getCount());
-		assertEquals("Cardio range", ((PresenEntity) list(landing).getItem(0)).preTitle);
+		View row = list(landing).getView(0, null, new FrameLayout(landing));
+		assertEquals("Cardio range", ((TextView) row.findViewById(R.id.main_txt)).getText().toString());
+		assertNotNull(((ImageView) row.findViewById(R.id.image)).getDrawable());
 		String folder = Constants.PRESENTATION_IMAGES_FOLDER + "7/";
 		assertTrue(new File(folder + "7cover").exists());
 		assertTrue(new File(folder + "71").exists());
