@@ -56,6 +56,11 @@ public class PresentingTest extends TestSupport {
 		return location;
 	}
 
+	private static boolean retryOffered(PresentationActivity presentation) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog != null && presentation.getString(R.string.no_locn_msg).equals(shadowOf(dialog).getMessage().toString());
+	}
+
 	private static String count(String table, String where) {
 		return SyncTest.status(table, "count(*)", where);
 	}
@@ -120,12 +125,33 @@ public class PresentingTest extends TestSupport {
 		PresentationActivity presentation = Robolectric.buildActivity(PresentationActivity.class,
 				shadowOf(landing).getNextStartedActivity()).setup().get();
 		presentation.onBackPressed();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& presentation.getString(R.string.no_locn_msg).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+		waitFor(() -> retryOffered(presentation));
 
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(presentation::isFinishing);
 		assertEquals("0", count("LOCATION", "1"));
+	}
+
+	@Test
+	public void retryingFindsTheFixAndReturnsToLanding() throws Exception {
+		LandingActivity landing = tapFirstStory();
+		waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null);
+		PresentationActivity presentation = Robolectric.buildActivity(PresentationActivity.class,
+				shadowOf(landing).getNextStartedActivity()).setup().get();
+		presentation.onBackPressed();
+		waitFor(() -> retryOffered(presentation));
+
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> true);
+		LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(manager).simulateLocation(fix(LocationManager.NETWORK_PROVIDER, 12.8, 40));
+		shadowOf(manager).simulateLocation(fix(LocationManager.GPS_PROVIDER, 12.9, 5));
+		waitFor(presentation::isFinishing);
+
+		Intent next = shadowOf(presentation).getNextStartedActivity();
+		assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags());
+		assertEquals("1", count("LOCATION", "SESS_ID=1"));
 	}
 
 	@Test
