@@ -56,9 +56,18 @@ public class PresentingTest extends TestSupport {
 		return location;
 	}
 
-	private static boolean retryOffered(PresentationActivity presentation) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog != null && presentation.getString(R.string.no_locn_msg).equals(shadowOf(dialog).getMessage().toString());
+	/** Opens the story, leaves it with no fix to be had, and waits for the retry dialog. */
+	private PresentationActivity leaveWithoutAFix() throws Exception {
+		LandingActivity landing = tapFirstStory();
+		waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null);
+		PresentationActivity presentation = Robolectric.buildActivity(PresentationActivity.class,
+				shadowOf(landing).getNextStartedActivity()).setup().get();
+		presentation.onBackPressed();
+		waitFor(() -> {
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			return dialog != null && presentation.getString(R.string.no_locn_msg).equals(shadowOf(dialog).getMessage().toString());
+		});
+		return presentation;
 	}
 
 	private static String count(String table, String where) {
@@ -120,12 +129,7 @@ public class PresentingTest extends TestSupport {
 
 	@Test
 	public void withoutAFixTheRetryDialogIsOffered() throws Exception {
-		LandingActivity landing = tapFirstStory();
-		waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null);
-		PresentationActivity presentation = Robolectric.buildActivity(PresentationActivity.class,
-				shadowOf(landing).getNextStartedActivity()).setup().get();
-		presentation.onBackPressed();
-		waitFor(() -> retryOffered(presentation));
+		PresentationActivity presentation = leaveWithoutAFix();
 
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(presentation::isFinishing);
@@ -134,12 +138,7 @@ public class PresentingTest extends TestSupport {
 
 	@Test
 	public void retryingFindsTheFixAndReturnsToLanding() throws Exception {
-		LandingActivity landing = tapFirstStory();
-		waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null);
-		PresentationActivity presentation = Robolectric.buildActivity(PresentationActivity.class,
-				shadowOf(landing).getNextStartedActivity()).setup().get();
-		presentation.onBackPressed();
-		waitFor(() -> retryOffered(presentation));
+		PresentationActivity presentation = leaveWithoutAFix();
 
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> true);
