@@ -51,7 +51,7 @@ public class UiUtil {
                         txt.setTypeface(tf);
                     }
                     else if(txt.getTypeface().isItalic()) {
-                        tf = getFont(ctx, "bold");
+                        tf = getFont(ctx, "italic");
                         txt.setTypeface(tf);
                     }
                     else {
@@ -79,7 +79,7 @@ public class UiUtil {
                         txt.setTypeface(tf);
                     }
                     else if(txt.getTypeface().isItalic()) {
-                        tf = getFont(ctx, "bold");
+                        tf = getFont(ctx, "italic");
                         txt.setTypeface(tf);
                     }
                     else {
@@ -107,7 +107,7 @@ public class UiUtil {
 						txt.setTypeface(tf);
 					}
 					else if(txt.getTypeface().isItalic()) {
-						tf = getFont(ctx, "bold");
+						tf = getFont(ctx, "italic");
 						txt.setTypeface(tf);
 					}
 					else {

@@ -95,6 +95,7 @@ public abstract class AsyncLocation extends AsyncTask<Void, Void, Boolean>{
      */
     @Override
     protected void onPostExecute(Boolean result) {
+        mLocationManager.removeUpdates(mLocationListener);
         if (!isCancel) {
             if (mProgressDialog != null) {
                 mProgressDialog.dismiss();
@@ -196,6 +197,7 @@ public abstract class AsyncLocation extends AsyncTask<Void, Void, Boolean>{
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             Location location = SampleItemFragment.getLatestLocation();
             // Only a strictly more accurate fix replaces the current one.

@@ -51,7 +51,8 @@ public class ContextCommons {
 		else{
 			Log.d(TAG,"jsonResponse="+jsonResponse);
 			if("ERROR".equalsIgnoreCase(jsonResponse)||"".equalsIgnoreCase(jsonResponse)||"[]".equalsIgnoreCase(jsonResponse)){
-				
+				if("[]".equals(jsonResponse))
+					retVal=loadUpdatedEvaluation(context);
 			}
 			else{
 				JSONArray jsonArray  = new JSONArray(jsonResponse);
@@ -73,7 +74,9 @@ public class ContextCommons {
 							}else{
 								Date newDate,oldDate;
 								String newDateString = json.optString("prs_updt_dt");
-								
+								if(newDateString.equals("null")){
+									newDateString="2015-07-28 13:23:48";
+								}
 								try {
 									newDate = Commons.getDateTime(newDateString);
 								} catch (ParseException e) {
@@ -102,7 +105,9 @@ public class ContextCommons {
 								return retVal;
 							}
 							String s = json.optString("prs_updt_dt");
-
+							if(s.equals("null")){
+								s="2015-07-28 13:23:48";
+							}
 							try {
 								present.updDate = Commons.getDateTime(s);
 							} catch (ParseException e) {
@@ -204,7 +209,7 @@ public class ContextCommons {
 	            child.delete();
 	        }
 	    }
-		boolean b=dir.delete();
+		boolean b=dir.delete()||!dir.exists();
 		return b;
 	}
 	public static void deletePresentation(Context context,JSONObject json) {
@@ -302,15 +307,14 @@ public class ContextCommons {
 						Log.d(TAG, "path="+path);
 						URL url = new URL(path);
 						URLConnection ucon = url.openConnection();
-						FileOutputStream fos = new FileOutputStream(enctmp);
-						InputStream inputStream = ucon.getInputStream();
-						byte[] buffer = new byte[1024];
+						try (FileOutputStream fos = new FileOutputStream(enctmp); InputStream inputStream = ucon.getInputStream()) {
+							byte[] buffer = new byte[1024];
 
-						int bufferLength = 0; 
-						while ((bufferLength = inputStream.read(buffer))> 0) {
-							fos.write(buffer, 0, bufferLength); 
+							int bufferLength = 0; 
+							while ((bufferLength = inputStream.read(buffer))> 0) {
+								fos.write(buffer, 0, bufferLength); 
+							}
 						}
-						fos.close();
 					} catch (Exception e) {
 						e.printStackTrace();
 						return "error";
@@ -353,15 +357,14 @@ public class ContextCommons {
 						Log.d(TAG, "url="+path);
 						URL url = new URL(path);
 						URLConnection ucon = url.openConnection();
-						FileOutputStream fos = new FileOutputStream(enctmp);
-						InputStream inputStream = ucon.getInputStream();
-						byte[] buffer = new byte[1024];
+						try (FileOutputStream fos = new FileOutputStream(enctmp); InputStream inputStream = ucon.getInputStream()) {
+							byte[] buffer = new byte[1024];
 
-						int bufferLength = 0; 
-						while ((bufferLength = inputStream.read(buffer))> 0) {
-							fos.write(buffer, 0, bufferLength); 
+							int bufferLength = 0; 
+							while ((bufferLength = inputStream.read(buffer))> 0) {
+								fos.write(buffer, 0, bufferLength); 
+							}
 						}
-						fos.close();
 						// Re-encode as PNG and store it byte-reversed
 						Bitmap bitmap=BitmapFactory.decodeFile(Constants.PRESENTATION_IMAGES_FOLDER+name+"/"+localFile+"tmt");
 						ByteArrayOutputStream baos=new  ByteArrayOutputStream();
@@ -388,20 +391,15 @@ public class ContextCommons {
 		return returnVal;
 	}
 	
-	public static void saveFile(byte[] data,String outFileName){
+	public static void saveFile(byte[] data,String outFileName) throws IOException{
 		byte[] finalArray = new byte[data.length];
 		int j=data.length-1;
 		for (int i = 0; i < data.length;i++) {
 			finalArray[j]=data[i];
 			j--;
 		}		
-		FileOutputStream fileOuputStream;
-		try {
-			fileOuputStream = new FileOutputStream(new File(outFileName));
+		try (FileOutputStream fileOuputStream = new FileOutputStream(new File(outFileName))) {
 			fileOuputStream.write(finalArray);
-			fileOuputStream.close();
-		} catch (Exception e) {
-			e.printStackTrace();
 		}
 	}
 	public static String downloadPresentorMp3(Context context,long name) {
@@ -427,15 +425,14 @@ public class ContextCommons {
 						try {
 							URL url = new URL(path);
 							URLConnection ucon = url.openConnection();
-							FileOutputStream fos = new FileOutputStream(enctmp);
-							InputStream inputStream = ucon.getInputStream();
-							byte[] buffer = new byte[1024];
+							try (FileOutputStream fos = new FileOutputStream(enctmp); InputStream inputStream = ucon.getInputStream()) {
+								byte[] buffer = new byte[1024];
 
-							int bufferLength = 0; 
-							while ((bufferLength = inputStream.read(buffer))> 0) {
-								fos.write(buffer, 0, bufferLength); 
+								int bufferLength = 0; 
+								while ((bufferLength = inputStream.read(buffer))> 0) {
+									fos.write(buffer, 0, bufferLength); 
+								}
 							}
-							fos.close();
 						} catch (Exception e) {
 							e.printStackTrace();
 							return "error";

@@ -65,6 +65,7 @@ public abstract class DecryptImages extends AsyncTask<Void, Void, Boolean> {
 		            fis.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+					continue;
 				}
 	            
 	            saveFile(bytearray, Constants.PRESENTATION_IMAGES_FOLDER+name+"/D/"+presenMediaEntity.prmiId);

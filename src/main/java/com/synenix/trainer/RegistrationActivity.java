@@ -9,6 +9,7 @@ import android.util.Log;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.synenix.trainer.entities.CustomerEntity;
 import com.synenix.trainer.queries.InsertQueries;
@@ -19,6 +20,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
@@ -147,7 +149,7 @@ public class RegistrationActivity extends Activity {
 										}
 									}
 								}else if("hidden".equalsIgnoreCase(component.type)){
-									js = "javascript: document.getElementsByName("+JSONObject.quote("submitted["+component.form_key.replaceAll("_", "-")+"]")+")[0].value="+JSONObject.quote(component.values[0])+";";
+									js = "javascript: document.getElementsByName("+JSONObject.quote("submitted["+component.form_key+"]")+")[0].value="+JSONObject.quote(component.values[0])+";";
 								}else{
 									js = "javascript: document.getElementById("+JSONObject.quote("edit-submitted-"+component.form_key.replaceAll("_", "-"))+").value="+JSONObject.quote(component.values[0])+";";
 								}
@@ -158,6 +160,7 @@ public class RegistrationActivity extends Activity {
 						}
 					}catch (Exception e1) {
 						e1.printStackTrace();
+						Toast.makeText(context, "The customer's details could not be loaded.", Toast.LENGTH_LONG).show();
 					}
 				}
 				
@@ -199,6 +202,8 @@ public class RegistrationActivity extends Activity {
 			finish();
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(context, "The customer could not be saved.", Toast.LENGTH_LONG).show();
+			retval = true;
 		}
 		return retval;
 	}
@@ -270,6 +275,11 @@ public class RegistrationActivity extends Activity {
 				values.toArray(arr);
 				Component component = componentMap.get(key);
 				Log.d(TAG, "key="+key);
+				if(component.values!=null){
+					List<String> all = new ArrayList<String>(Arrays.asList(component.values));
+					all.addAll(values);
+					arr = all.toArray(arr);
+				}
 				component.values = arr;
 				if("custid".equalsIgnoreCase(key) && "Add".equalsIgnoreCase(action)){
 					component = componentMap.get("custid");
@@ -278,15 +288,16 @@ public class RegistrationActivity extends Activity {
 					component.values = arr;
 				}
 				Log.d(TAG, component.toString());
-				if(arr.length!=0){
-					json.append("\"").append(component.cid).append("\":{\"values\":[");
-					for (String str : arr) {
-						json.append(JSONObject.quote(str)).append(",");
-					}
-					json.delete(json.length()-1, json.length());
-					json.append("]},");
+			}
+		}
+		for (Component component : componentMap.values()) {
+			if(component.values!=null && component.values.length!=0){
+				json.append("\"").append(component.cid).append("\":{\"values\":[");
+				for (String str : component.values) {
+					json.append(JSONObject.quote(str)).append(",");
 				}
-
+				json.delete(json.length()-1, json.length());
+				json.append("]},");
 			}
 		}
 		if(json.lastIndexOf(",")==json.length()-1)

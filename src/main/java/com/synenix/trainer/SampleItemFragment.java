@@ -180,6 +180,8 @@ public class SampleItemFragment extends ListFragment {
 			if(imgFile.exists()){
 				Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 				cover.setImageBitmap(myBitmap);
+			} else {
+				cover.setImageBitmap(null);
 			}
 			TextView heading = (TextView) convertView.findViewById(R.id.main_txt);
 			heading.setText(list.get(pos).preTitle);

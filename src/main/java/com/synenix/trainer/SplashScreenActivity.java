@@ -29,7 +29,9 @@ public class SplashScreenActivity extends Activity {
 	}
 
 	public void starttimer() {
-
+		if (myTimer != null) {
+			myTimer.cancel();
+		}
 		myTimer = new Timer();
 		myTimer.schedule(new TimerTask() {
 			@Override

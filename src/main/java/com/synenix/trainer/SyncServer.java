@@ -12,6 +12,7 @@ import com.synenix.trainer.queries.UpdateQueries;
 import java.io.IOException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -65,7 +66,7 @@ public class SyncServer extends AsyncTask< Void, Void, Boolean >
 		try
 		{
 			UpdateQueries.updateStatusProgress ( context , SyncStatus.IN_PROGRESS , SyncStatus.PENDING );
-			StringEntity se = new StringEntity ( json.toString ( ) );
+			StringEntity se = new StringEntity ( json.toString ( ) , "UTF-8" );
 			se.setContentType ( new BasicHeader ( "Content-Type" , "application/json" ) );
 			httpPost.setEntity ( se );
 			httpPost.setHeader ( "Cookie" , user.getSession_name ( ) + "=" + user.getSession_id ( ) );
@@ -76,6 +77,7 @@ public class SyncServer extends AsyncTask< Void, Void, Boolean >
 			String jsonResponse = EntityUtils.toString ( response.getEntity ( ) );
 
 			Log.d ( "Server" , jsonResponse );
+			value = response.getStatusLine ( ).getStatusCode ( ) == HttpStatus.SC_OK;
 
 		}
 		catch ( ClientProtocolException e )
@@ -98,7 +100,7 @@ public class SyncServer extends AsyncTask< Void, Void, Boolean >
 			mProgressDialog.dismiss ( );
 		}
 
-		UpdateQueries.updateStatusProgress ( context , SyncStatus.COMPLETE , SyncStatus.IN_PROGRESS );
+		UpdateQueries.updateStatusProgress ( context , Boolean.TRUE.equals ( result ) ? SyncStatus.COMPLETE : SyncStatus.PENDING , SyncStatus.IN_PROGRESS );
 	}
 
 	private void showProgressDialog ( )

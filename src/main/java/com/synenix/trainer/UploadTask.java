@@ -49,7 +49,7 @@ public class UploadTask extends AsyncTask<Void, Void, Void>{
 		            object.put("pid", entity.product);
 		            object.put("body", entity.feedback);
 		            object.put("crt_dt", entity.date);
-		            httpPost.setEntity(new StringEntity(object.toString()));
+		            httpPost.setEntity(new StringEntity(object.toString(), "UTF-8"));
 		            HttpResponse response = httpclient.execute(httpPost);
 		            String jsonResponse = EntityUtils.toString(response.getEntity());
 		            Log.d(TAG, "response="+jsonResponse);

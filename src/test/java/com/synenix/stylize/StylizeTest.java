@@ -6,14 +6,18 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Typeface;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StylizeTest {
@@ -60,5 +64,18 @@ public class StylizeTest {
 		assertEquals("fonts/bold_italic.ttf", shadowOf(UiUtil.getFont(activity, "boldItalic")).getFontDescription().getFamilyName());
 		assertEquals("fonts/italic.ttf", shadowOf(UiUtil.getFont(activity, "italic")).getFontDescription().getFamilyName());
 		assertFalse(UiUtil.setCustomFont(new ImageView(activity), activity));
+	}
+
+	@Test
+	public void italicTextKeepsTheItalicFont() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Typeface italic = Typeface.create(Typeface.DEFAULT, Typeface.ITALIC);
+		// The host keeps the style in its own description; isItalic reads the field a device sets.
+		ReflectionHelpers.setField(italic, "mStyle", Typeface.ITALIC);
+		for (TextView view : new TextView[] {new TextView(activity), new Button(activity), new RadioButton(activity)}) {
+			view.setTypeface(italic);
+			UiUtil.setCustomFont(view, activity);
+			assertEquals("fonts/italic.ttf", font(view));
+		}
 	}
 }

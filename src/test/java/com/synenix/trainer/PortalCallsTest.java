@@ -26,16 +26,19 @@ public class PortalCallsTest extends TestSupport {
 				+ "\"latitude\":12.9,\"accuracy\":8,\"location_cap_time\":1002,\"location_time\":1003000}");
 		InsertQueries.addLocation(app, place, sessionId, "gps");
 
-		new SyncServer(new JSONObject().put("sess_id", sessionId), 3, landing.user, landing).execute();
+		new SyncServer(new JSONObject().put("sess_id", sessionId).put("rep", "Анна"), 3, landing.user, landing).execute();
 		waitFor(() -> SyncStatus.COMPLETE.equals(SyncTest.status("SESSION", "SYNC_STATUS", "SE_ID=" + sessionId)));
 
 		assertEquals(sessionId, new JSONObject(uploads("session").get(0)).getLong("sess_id"));
+		assertEquals("Анна", new JSONObject(uploads("session").get(0)).getString("rep"));
 		assertEquals(SyncStatus.COMPLETE, SyncTest.status("LOCATION", "STATUS", "SESS_ID=" + sessionId));
 
+		long unsent = InsertQueries.addSessionStart(app, session);
 		SyncServer refused = new SyncServer(new JSONObject().put("prsm_id", 71), 1, new User("SESSx", "y", "not-issued"), landing);
 		refused.execute();
 		waitFor(() -> refused.getStatus() == AsyncTask.Status.FINISHED);
 		assertTrue(uploads("slide").isEmpty());
+		assertEquals(SyncStatus.PENDING, SyncTest.status("SESSION", "SYNC_STATUS", "SE_ID=" + unsent));
 	}
 
 	@Test

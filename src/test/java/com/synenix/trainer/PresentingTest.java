@@ -113,6 +113,7 @@ public class PresentingTest extends TestSupport {
 		shadowOf(manager).simulateLocation(fix(LocationManager.NETWORK_PROVIDER, 12.8, 40));
 		shadowOf(manager).simulateLocation(fix(LocationManager.GPS_PROVIDER, 12.9, 5));
 		waitFor(presentation::isFinishing);
+		assertTrue(shadowOf(manager).getLocationUpdateListeners(LocationManager.PASSIVE_PROVIDER).isEmpty());
 
 		assertEquals("2", count("SLIDE", "END_TIME is not null"));
 		assertEquals("71", SyncTest.status("SLIDE", "PRM_ID", "SL_ID=1"));

@@ -10,14 +10,19 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest extends TestSupport {
@@ -48,11 +53,17 @@ public class RegistrationTest extends TestSupport {
 	}
 
 	@Test
-	public void editFillsTheFormFromTheStoredCustomerAndUpdatesIt() {
+	public void editFillsTheFormFromTheStoredCustomerAndUpdatesIt() throws Exception {
 		RegistrationActivity add = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
 		client(add).shouldOverrideUrlLoading((WebView) add.findViewById(R.id.webview), submitted("", "Ann%20Stores", "Pharmacy"));
 		String id = SyncTest.status("CSTMR_TBL", "CTB_ID", "1");
 		String json = SyncTest.status("CSTMR_TBL", "CTB_JSON", "1");
+		JSONObject definition = new JSONObject(add.getString(R.string.registration_json));
+		definition.getJSONObject("webform").getJSONObject("components").put("4", new JSONObject("{\"cid\":\"4\",\"form_key\":\"cust_ref\",\"type\":\"hidden\"}"));
+		Files.write(Paths.get(Constants.JSON_REGISTRATION), definition.toString().getBytes(StandardCharsets.UTF_8));
+		JSONObject stored = new JSONObject(json);
+		stored.getJSONObject("submission").getJSONObject("data").put("4", new JSONObject("{\"values\":[\"R-1\"]}"));
+		json = stored.toString();
 
 		Intent intent = new Intent().putExtra("action", "edit").putExtra("json", json);
 		RegistrationActivity edit = Robolectric.buildActivity(RegistrationActivity.class, intent).setup().get();
@@ -68,6 +79,7 @@ public class RegistrationTest extends TestSupport {
 		assertTrue(all.contains("document.getElementById(\"edit-submitted-title\").value=\"Ann Stores\""));
 		assertTrue(all.contains("document.getElementById(\"edit-submitted-description\").value=\"Pharmacy\""));
 		assertTrue(all.contains("document.getElementsByName(\"submitted[custid]\")[0].value=\"" + id + "\""));
+		assertTrue(all.contains("document.getElementsByName(\"submitted[cust_ref]\")[0].value=\"R-1\""));
 
 		client(edit).shouldOverrideUrlLoading(recorder, submitted(id, "Ann%20Medicals", "Pharmacy"));
 		assertTrue(edit.isFinishing());
@@ -80,9 +92,10 @@ public class RegistrationTest extends TestSupport {
 		RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
 		WebView view = (WebView) activity.findViewById(R.id.webview);
 
-		assertFalse(client(activity).shouldOverrideUrlLoading(view, submitted("", null, "Pharmacy")));
+		assertTrue(client(activity).shouldOverrideUrlLoading(view, submitted("", null, "Pharmacy")));
 
 		assertFalse(activity.isFinishing());
+		assertEquals("The customer could not be saved.", ShadowToast.getTextOfLatestToast());
 		assertNull(SyncTest.status("CSTMR_TBL", "CTB_ID", "1"));
 	}
 }

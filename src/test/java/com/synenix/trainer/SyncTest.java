@@ -122,12 +122,13 @@ public class SyncTest extends TestSupport {
 		evaluation.status = SyncStatus.PENDING;
 		long evaluationId = InsertQueries.addEvalSession(app, evaluation);
 		long imageId = InsertQueries.addEvalImage(app, 2001, evaluationId);
+		long laterImage = InsertQueries.addEvalImage(app, 3001, InsertQueries.addEvalSession(app, evaluation));
 		new File(Constants.APP_FOLDER).mkdirs();
 		Files.write(new File(Constants.APP_FOLDER + imageId).toPath(), new byte[] {1, 2, 3});
 		FeedbackEntity feedback = new FeedbackEntity();
 		feedback.customer = "c1";
 		feedback.product = 7;
-		feedback.feedback = "Liked the range";
+		feedback.feedback = "Liked the range, спасибо";
 		feedback.date = "2026-03-01 09:00:00";
 		InsertQueries.insertFeedback(app, feedback);
 
@@ -143,9 +144,25 @@ public class SyncTest extends TestSupport {
 		assertEquals("5", new JSONObject(uploads("evaluation").get(0)).getString("quiz_id"));
 		assertEquals(SyncStatus.COMPLETE, status("EVAL_SESSION_TBL", "SYNC_STATUS", "EVAL_ID=" + evaluationId));
 		assertTrue(uploads("image").get(0).contains("name=\"image\""));
+		assertEquals(SyncStatus.PENDING, status("EVAL_IMAGES_TBL", "EVAL_IMAGE_SYNC_STATUS", "EVAL_IMAGE_ID=" + laterImage));
 		JSONObject sent = new JSONObject(uploads("feedback").get(0));
-		assertEquals("Liked the range", sent.getString("body"));
+		assertEquals("Liked the range, спасибо", sent.getString("body"));
 		assertEquals("2026-03-01 09:00:00", sent.getString("crt_dt"));
+	}
+
+	@Test
+	public void anEmptyListOrANullUpdateDateStillSyncs() throws Exception {
+		LandingActivity landing = logIn();
+		publishStory(7, "Cardio range", "null");
+		writePortal("presentations.json", "[]");
+		sync(landing);
+		assertEquals("Product quiz", SelectQueries.getAllEvaluation(app).get(0).name);
+
+		publishStory(7, "Cardio range", "null");
+		sync(landing);
+		sync(landing);
+		assertEquals(1, list(landing).getCount());
+		assertFalse(ShadowToast.showedToast(landing.getString(R.string.sync_exception)));
 	}
 
 	@Test

@@ -142,13 +142,12 @@ public class InsertQueries {
 
 	/**
 	 * Each getString or getLong call throws JSONException when its key is missing. That happens
-	 * before the insert, so no partial location row is written.
+	 * before the database is opened, so no partial location row is written and it is not left open.
 	 */
 	public static long addLocation(Context context, JSONObject res,
 			long session_id, String status) throws JSONException {
 		// Inserting a location in the Location table for the list of locations
 		DBAdapter mDbAdapter = DBAdapter.getInstance(context);
-		mDbAdapter.open();
 		ContentValues initialValues = new ContentValues();
 		initialValues.put("SPEED", res.getString("speed"));
 		initialValues.put("ALTITUDE", res.getString("altitude"));
@@ -165,6 +164,7 @@ public class InsertQueries {
 		initialValues.put("SESS_ID", session_id);
 		// New location rows always start as PENDING.
 		initialValues.put("STATUS", "PENDING");
+		mDbAdapter.open();
 		long retVal = mDbAdapter.getDB().insert("LOCATION", null, initialValues);
 		Log.d("Location", retVal + "");
 		mDbAdapter.close();

@@ -219,8 +219,8 @@ public class SelectQueries {
         long retVal = 0;
 
         dbAdapter.open();
-        selection = new StringBuffer().append(sess_id).append(" AND ").append(pre_ttl).append("'").toString();
-        Cursor cursor = dbAdapter.getDB().query("SLIDE", columns, selection, null, null, null, null);
+        selection = "SE_ID=? AND PRM_ID IN (SELECT PRM_ID FROM PRESEN_MEDIA_TBL WHERE PRM_PRS_ID IN (SELECT PRS_ID FROM PRESEN_TBL WHERE PRS_TTL=?))";
+        Cursor cursor = dbAdapter.getDB().query("SLIDE", columns, selection, new String[]{String.valueOf(sess_id), pre_ttl}, null, null, null);
         if (cursor.moveToFirst()) {
             retVal = cursor.getLong(0);
         }
@@ -237,8 +237,8 @@ public class SelectQueries {
         long retVal = 0;
 
         dbAdapter.open();
-        selection = new StringBuffer().append(sess_id).append(" AND ").append(pre_ttl).append("'").toString();
-        Cursor cursor = dbAdapter.getDB().query("SLIDE", columns, selection, null, null, null, null);
+        selection = "SE_ID=? AND PRM_ID IN (SELECT PRM_ID FROM PRESEN_MEDIA_TBL WHERE PRM_PRS_ID IN (SELECT PRS_ID FROM PRESEN_TBL WHERE PRS_TTL=?))";
+        Cursor cursor = dbAdapter.getDB().query("SLIDE", columns, selection, new String[]{String.valueOf(sess_id), pre_ttl}, null, null, null);
         if (cursor.moveToFirst()) {
             retVal = cursor.getLong(0);
         }
@@ -455,8 +455,8 @@ public class SelectQueries {
         String[] columns = {"IMAGE_CAPTURE_TIME", "EVAL_IMAGE_ID"};
         String selection;
         dbAdapter.open();
-        selection = new StringBuffer().append("EVAL_IMAGE_SYNC_STATUS").append("=").append("'").append("PENDING").append("'").toString();
-        Cursor cursor = dbAdapter.getDB().query("EVAL_IMAGES_TBL", columns, selection, null, null, null, null);
+        selection = new StringBuffer().append("EVAL_IMAGE_SYNC_STATUS").append("=").append("'").append("PENDING").append("'").append(" AND EVAL_SESS_ID=?").toString();
+        Cursor cursor = dbAdapter.getDB().query("EVAL_IMAGES_TBL", columns, selection, new String[]{String.valueOf(sessId)}, null, null, null);
         ArrayList<EvaluationImageEntity> retVal = new ArrayList<EvaluationImageEntity>();
         while (cursor.moveToNext()) {
             EvaluationImageEntity evaltb=new EvaluationImageEntity();
