@@ -30,9 +30,9 @@ public class CSTMR_TBL
 		    + CTB_JSON + " text, "
 		    + CTB_VER + " text, "
 		    + CTB_SYNC_STAT + " text not null);"
-			).toString();
+			);
 	
-	private static final String TBL_DROP 	= ("DROP TABLE IF EXISTS " + TABLE_NAME).toString();
+	private static final String TBL_DROP 	= ("DROP TABLE IF EXISTS " + TABLE_NAME);
 	
 	public static String createTable()
 	{

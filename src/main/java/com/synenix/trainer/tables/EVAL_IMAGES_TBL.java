@@ -22,9 +22,9 @@ public class EVAL_IMAGES_TBL {
 			+ EVAL_SESS_ID + " long not null, "
 			+ IMAGE_CAPTURE_TIME + " long, "
 			+ EVAL_IMAGE_ID + " integer primary key autoincrement, "
-			+ EVAL_IMAGE_SYNC_STATUS + " text" + ");").toString();
+			+ EVAL_IMAGE_SYNC_STATUS + " text" + ");");
 
-	private static final String TBL_DROP = ("DROP TABLE IF EXISTS " + TABLE_NAME).toString();
+	private static final String TBL_DROP = ("DROP TABLE IF EXISTS " + TABLE_NAME);
 	
 	 
 	public static String createTable() {

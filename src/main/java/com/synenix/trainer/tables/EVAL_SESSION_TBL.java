@@ -29,9 +29,9 @@ public class EVAL_SESSION_TBL {
 		    + EVAL_QUIZ_ID + " text, "
 		    + EVAL_SERVER_SESSION_ID +" long, "
 		    + EVAL_SESS_END_TIME + " long, "
-		    + SYNC_STATUS + " text);").toString();
+		    + SYNC_STATUS + " text);");
 
-	private static final String TBL_DROP = ("DROP TABLE IF EXISTS " + TABLE_NAME).toString();
+	private static final String TBL_DROP = ("DROP TABLE IF EXISTS " + TABLE_NAME);
 	
 	 
 	public static String createTable() {

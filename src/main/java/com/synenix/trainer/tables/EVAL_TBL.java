@@ -23,9 +23,9 @@ public class EVAL_TBL {
 		    + EVAL_URL + " text, " 
 		    + EVAL_QUIZ_ID + " text, " 
 		    + EVAL_NAME + " text);"
-			).toString();
+			);
 	
-	private static final String TBL_DROP 	= ("DROP TABLE IF EXISTS " + TABLE_NAME).toString();
+	private static final String TBL_DROP 	= ("DROP TABLE IF EXISTS " + TABLE_NAME);
 
 	 
 	public static String createTable()

@@ -26,9 +26,9 @@ public class FEED_TBL {
 		    + FEED_CREATED + " text, "
 		    + FEED_PRODUCT + " numeric, "
 		    + FEED_FEEDBACK + " text);"
-			).toString();
+			);
 	
-	private static final String TBL_DROP 	= ("DROP TABLE IF EXISTS " + TABLE_NAME).toString();
+	private static final String TBL_DROP 	= ("DROP TABLE IF EXISTS " + TABLE_NAME);
 	
 	public static String createTable()
 	{

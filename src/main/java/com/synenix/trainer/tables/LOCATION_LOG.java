@@ -40,9 +40,9 @@ public class LOCATION_LOG {
 		    + XML +" string, "
 		    + STATUS + " string, "
 		    + LOCATION_CAP_TIME + " long, "
-		    + LOCATION_TIME + " long" + ");").toString();
+		    + LOCATION_TIME + " long" + ");");
 
-	private static final String TBL_DROP = ("DROP TABLE IF EXISTS " + TABLE_NAME).toString();
+	private static final String TBL_DROP = ("DROP TABLE IF EXISTS " + TABLE_NAME);
 	
 	 
 	public static String createTable() {

@@ -27,9 +27,9 @@ public class PRESEN_MEDIA_TBL
 		    + PRM_BG_AUD + " text not null, "
 		    + PRM_UPT_DT + " date,"
 		    + PRM_CRT_DT + " date not null);"
-			).toString();
+			);
 	
-	private static final String TBL_DROP 	= ("DROP TABLE IF EXISTS " + TABLE_NAME).toString();
+	private static final String TBL_DROP 	= ("DROP TABLE IF EXISTS " + TABLE_NAME);
 
 	private PRESEN_MEDIA_TBL(){}
 	

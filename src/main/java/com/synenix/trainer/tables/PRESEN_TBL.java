@@ -31,9 +31,9 @@ public class PRESEN_TBL
 		    + PRS_STATUS + " text , " 
 		    + PRS_CRT_DT + " date not null, "
 		    + PRS_UPDT_DT + " date);"
-			).toString();
+			);
 	
-	private static final String TBL_DROP 	= ("DROP TABLE IF EXISTS " + TABLE_NAME).toString();
+	private static final String TBL_DROP 	= ("DROP TABLE IF EXISTS " + TABLE_NAME);
 
 	private PRESEN_TBL(){}
 	

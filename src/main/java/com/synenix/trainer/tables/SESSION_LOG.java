@@ -25,9 +25,9 @@ public class SESSION_LOG {
 		    + SYNC_STATUS+" text, "
 		    + PRS_ID + " text, "
 		    + SE_START_TIME + " long, "
-		    + SE_END_TIME + " long);").toString();
+		    + SE_END_TIME + " long);");
 
-	private static final String TBL_DROP = ("DROP TABLE IF EXISTS " + TABLE_NAME).toString();
+	private static final String TBL_DROP = ("DROP TABLE IF EXISTS " + TABLE_NAME);
 	
 	 
 	public static String createTable() {

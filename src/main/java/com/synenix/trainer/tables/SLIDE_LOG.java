@@ -25,9 +25,9 @@ public class SLIDE_LOG {
 		    + SE_ID + " long, "
 		    + PRM_ID + " long, "
 		    + START_TIME + " long, "
-		    + END_TIME + " long);").toString();
+		    + END_TIME + " long);");
 
-	private static final String TBL_DROP = ("DROP TABLE IF EXISTS " + TABLE_NAME).toString();
+	private static final String TBL_DROP = ("DROP TABLE IF EXISTS " + TABLE_NAME);
 	
 	 
 	public static String createTable() {

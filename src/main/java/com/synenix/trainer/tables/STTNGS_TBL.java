@@ -13,9 +13,9 @@ public class STTNGS_TBL
 	private static final String TBL_CREATE 	= ("create table " + TABLE_NAME + " ( "
 		    + STB_STTNGS_NM + " text primary key , "
 		    + STB_STTNGS_VAL + " text);"
-			).toString();
+			);
 
-	private static final String TBL_DROP 	= ("DROP TABLE IF EXISTS " + TABLE_NAME).toString();
+	private static final String TBL_DROP 	= ("DROP TABLE IF EXISTS " + TABLE_NAME);
 
 	private STTNGS_TBL(){}
 
