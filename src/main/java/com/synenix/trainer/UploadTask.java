@@ -34,7 +34,7 @@ public class UploadTask extends AsyncTask<Void, Void, Void>{
     	
 		Log.d(TAG, "isuploaded "+ isUploaded);
         if(isUploaded)
-        	UpdateQueries.uploadFeedback(context, entity.id);
+        	UpdateQueries.updateFeedbackStatus(context, entity.id);
         return null;
     }
 	private boolean sendMessageUP() {

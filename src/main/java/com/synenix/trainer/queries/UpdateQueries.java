@@ -38,9 +38,7 @@ public class UpdateQueries
 		DBAdapter dbAdapter = DBAdapter.getInstance(context);
 		dbAdapter.open();
 		
-		ContentValues initialValues = null;
-
-		initialValues = new ContentValues();
+		ContentValues initialValues = new ContentValues();
 		initialValues.put(STTNGS_TBL.STB_STTNGS_VAL, value);
 		
 		retVal = dbAdapter.getDB().update(STTNGS_TBL.TABLE_NAME, initialValues,
@@ -63,9 +61,7 @@ public class UpdateQueries
 		DBAdapter dbAdapter = DBAdapter.getInstance(context);
 		dbAdapter.open();
 		
-		ContentValues initialValues = null;
-
-		initialValues = new ContentValues();
+		ContentValues initialValues = new ContentValues();
 		initialValues.put(CSTMR_TBL.CTB_DESC, row.desc);
 		initialValues.put(CSTMR_TBL.CTB_TITLE, row.title);
 		// CTB_SYNC_STAT is declared not null, so SQLite rejects this update when syncStat is null.
@@ -90,9 +86,7 @@ public class UpdateQueries
 		DBAdapter dbAdapter = DBAdapter.getInstance(context);
 		dbAdapter.open();
 		
-		ContentValues initialValues = null;
-
-		initialValues = new ContentValues();
+		ContentValues initialValues = new ContentValues();
 		// A null stat breaks the not-null rule on CTB_SYNC_STAT, just as in updateCTBData.
 		initialValues.put(CSTMR_TBL.CTB_SYNC_STAT, stat);
 		initialValues.put(CSTMR_TBL.CTB_VER, version);
@@ -116,9 +110,7 @@ public class UpdateQueries
 		DBAdapter dbAdapter = DBAdapter.getInstance(context);
 		dbAdapter.open();
 		
-		ContentValues initialValues = null;
-
-		initialValues = new ContentValues();
+		ContentValues initialValues = new ContentValues();
 		initialValues.put(CSTMR_TBL.CTB_SID, sid);
 		initialValues.put(CSTMR_TBL.CTB_SUUID, suuid);
 		initialValues.put(CSTMR_TBL.CTB_JSON, json);
@@ -140,9 +132,7 @@ public class UpdateQueries
 		DBAdapter dbAdapter = DBAdapter.getInstance(c);
 		dbAdapter.open();
 		
-		ContentValues initialValues = null;
-
-		initialValues = new ContentValues();
+		ContentValues initialValues = new ContentValues();
 		initialValues.put(PRESEN_TBL.PRS_SYNC_STATUS, "COMPLETE");
 		
 		retVal = dbAdapter.getDB().update(PRESEN_TBL.TABLE_NAME, initialValues,
@@ -151,17 +141,15 @@ public class UpdateQueries
 		return retVal;
 	}
 	/**
-	 * Only sets FEED_STATUS to COMPLETE for one local row. Nothing is sent anywhere from here.
+	 * Sets FEED_STATUS to COMPLETE for one local row, once the feedback has been uploaded.
 	 */
-	public static  long uploadFeedback(Context c, long feedId)
+	public static  long updateFeedbackStatus(Context c, long feedId)
 	{
 		long retVal = -1;
 		DBAdapter dbAdapter = DBAdapter.getInstance(c);
 		dbAdapter.open();
 		
-		ContentValues initialValues = null;
-
-		initialValues = new ContentValues();
+		ContentValues initialValues = new ContentValues();
 		initialValues.put(FEED_TBL.FEED_STATUS, "COMPLETE");
 		
 		retVal = dbAdapter.getDB().update(FEED_TBL.TABLE_NAME, initialValues,
@@ -179,9 +167,7 @@ public class UpdateQueries
 		DBAdapter dbAdapter = DBAdapter.getInstance(c);
 		dbAdapter.open();
 		
-		ContentValues initialValues = null;
-
-		initialValues = new ContentValues();
+		ContentValues initialValues = new ContentValues();
 		initialValues.put(SESSION_LOG.SE_END_TIME, end_time);
 		
 		retVal = dbAdapter.getDB().update(SESSION_LOG.TABLE_NAME, initialValues,
@@ -200,9 +186,7 @@ public class UpdateQueries
 		DBAdapter dbAdapter = DBAdapter.getInstance(c);
 		dbAdapter.open();
 		
-		ContentValues initialValues = null;
-
-		initialValues = new ContentValues();
+		ContentValues initialValues = new ContentValues();
 		initialValues.put(SLIDE_LOG.END_TIME, end_time);
 		
 		retVal = dbAdapter.getDB().update(SLIDE_LOG.TABLE_NAME, initialValues,
@@ -244,9 +228,7 @@ public class UpdateQueries
 		
 		for (int id : sessId)
 		{
-		ContentValues initialValues = null;
-
-		initialValues = new ContentValues();
+		ContentValues initialValues = new ContentValues();
 		initialValues.put(SESSION_LOG.SYNC_STATUS, "COMPLETE");
 		dbAdapter.getDB().update(SESSION_LOG.TABLE_NAME, initialValues,
 		SESSION_LOG.SE_ID + " =" + id, null);
@@ -263,9 +245,7 @@ public class UpdateQueries
 		DBAdapter dbAdapter = DBAdapter.getInstance(context);
 		dbAdapter.open();
 		
-		ContentValues initialValues = null;
-
-		initialValues = new ContentValues();
+		ContentValues initialValues = new ContentValues();
 		initialValues.put(EVAL_SESSION_TBL.EVAL_SESS_END_TIME, endEvalSession);
 		dbAdapter.getDB().update(EVAL_SESSION_TBL.TABLE_NAME, initialValues,
 		EVAL_SESSION_TBL.EVAL_ID + " =" + evalSessionId, null);
@@ -281,9 +261,7 @@ public class UpdateQueries
 		DBAdapter dbAdapter = DBAdapter.getInstance(context);
 		dbAdapter.open();
 	
-		ContentValues initialValues = null;
-
-		initialValues = new ContentValues();
+		ContentValues initialValues = new ContentValues();
 		initialValues.put(EVAL_SESSION_TBL.EVAL_SERVER_SESSION_ID, server_session_id);
 		initialValues.put(EVAL_SESSION_TBL.SYNC_STATUS, "COMPLETE");
 		dbAdapter.getDB().update(EVAL_SESSION_TBL.TABLE_NAME, initialValues,
@@ -298,9 +276,7 @@ public class UpdateQueries
 		DBAdapter dbAdapter = DBAdapter.getInstance(context);
 		dbAdapter.open();
 	
-		ContentValues initialValues = null;
-
-		initialValues = new ContentValues();
+		ContentValues initialValues = new ContentValues();
 		initialValues.put(EVAL_IMAGES_TBL.EVAL_IMAGE_SYNC_STATUS,"COMPLETE");
 		dbAdapter.getDB().update(EVAL_IMAGES_TBL.TABLE_NAME, initialValues,
 		EVAL_IMAGES_TBL.EVAL_IMAGE_ID + " =" + eval_image_id, null);		
@@ -313,9 +289,7 @@ public class UpdateQueries
 		DBAdapter dbAdapter = DBAdapter.getInstance(context);
 		dbAdapter.open();
 	
-		ContentValues initialValues = null;
-
-		initialValues = new ContentValues();
+		ContentValues initialValues = new ContentValues();
 		initialValues.put(EVAL_SESSION_TBL.SYNC_STATUS, "COMPLETE");
 		dbAdapter.getDB().update(EVAL_SESSION_TBL.TABLE_NAME, initialValues,
 		EVAL_SESSION_TBL.EVAL_ID + " =" + evalSessId, null);	
