@@ -106,14 +106,14 @@ public class SelectQueries {
         dbAdapter.open();
         selection = new StringBuffer().append("SYNC_STATUS").append("=").append("'").append("PENDING").append("'").toString();
         Cursor cursor = dbAdapter.getDB().query("EVAL_SESSION_TBL", columns, selection, null, null, null, null);
-        JSONObject retVal1 = new JSONObject();
+        JSONObject retVal = new JSONObject();
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             try {
-                retVal1.put("dev_session_id", cursor.getLong(0));
-                retVal1.put("start_time", cursor.getLong(1));
-                retVal1.put("end_time", cursor.getLong(2));
-                retVal1.put("quiz_id", cursor.getLong(3));
+                retVal.put("dev_session_id", cursor.getLong(0));
+                retVal.put("start_time", cursor.getLong(1));
+                retVal.put("end_time", cursor.getLong(2));
+                retVal.put("quiz_id", cursor.getLong(3));
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -121,7 +121,7 @@ public class SelectQueries {
 
         }
         cursor.close();
-        return retVal1;
+        return retVal;
 
     }
     public static synchronized boolean isEvaluationExists(Context context) {
@@ -153,7 +153,7 @@ public class SelectQueries {
         selection = new StringBuffer().append(PRESEN_MEDIA_TBL.PRM_PRS_ID).append("=").append(preId).toString();
         sortOrder = new StringBuffer().append(PRESEN_MEDIA_TBL.PRM_SEQ).append(" ASC").toString();
         Cursor cursor = dbAdapter.getDB().query(PRESEN_MEDIA_TBL.TABLE_NAME, columns, selection, null, null, null, sortOrder);
-        ArrayList<PresenMediaEntity> retVal1 = new ArrayList<PresenMediaEntity>();
+        ArrayList<PresenMediaEntity> retVal = new ArrayList<PresenMediaEntity>();
 
         while (cursor.moveToNext()) {
             PresenMediaEntity preMedia = new PresenMediaEntity();
@@ -171,10 +171,10 @@ public class SelectQueries {
             } catch (ParseException e) {
                 Log.e(TAG, "Parsing datetime failed", e);
             }
-            retVal1.add(preMedia);
+            retVal.add(preMedia);
         }
         cursor.close();
-        return retVal1;
+        return retVal;
     }
 
     public static synchronized long getPresenMediaId(Context context, long preMedId) {
@@ -255,7 +255,7 @@ public class SelectQueries {
         selection = new StringBuffer().append(PRESEN_TBL.PRS_SYNC_STATUS).append("=?").toString();
         sortOrder = new StringBuffer().append(PRESEN_TBL.PRS_ID).append(" ASC").toString();
         Cursor cursor = dbAdapter.getDB().query(PRESEN_TBL.TABLE_NAME, columns, selection, new String[]{String.valueOf(status)}, null, null, sortOrder);
-        ArrayList<PresenEntity> retVal1 = new ArrayList<PresenEntity>();
+        ArrayList<PresenEntity> retVal = new ArrayList<PresenEntity>();
         while (cursor.moveToNext()) {
             PresenEntity item = new PresenEntity();
             item.preId = cursor.getLong(0);
@@ -280,10 +280,10 @@ public class SelectQueries {
             item.status = cursor.getString(5);
             item.type = cursor.getString(6);
 
-            retVal1.add(item);
+            retVal.add(item);
         }
         cursor.close();
-        return retVal1;
+        return retVal;
     }
 
     public static synchronized String getProductName(long preId, Context context) {
@@ -327,15 +327,15 @@ public class SelectQueries {
         selection = new StringBuffer().append(PRESEN_TBL.PRS_ID).append("=").append(prs_id).toString();
         Cursor cursor = dbAdapter.getDB().query(PRESEN_TBL.TABLE_NAME, columns, selection, null, null, null, null);
         cursor.moveToFirst();
-        Date name = null;
+        Date date = null;
         try {
-            name = Commons.getDateTime(cursor.getString(0));
+            date = Commons.getDateTime(cursor.getString(0));
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         cursor.close();
-        return name;
+        return date;
     }
     
     
