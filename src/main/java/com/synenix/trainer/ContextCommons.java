@@ -252,7 +252,7 @@ public class ContextCommons {
 		}
 			
 	}
-	//////////////////////////////////Presentor Media
+	//////////////////////////////////Presenter Media
 	public static String loadPresenterMedia(Context context,String jsonResponse) throws JSONException{
 		String retval="ERROR";
 
@@ -334,17 +334,17 @@ public class ContextCommons {
 		}
 		return "success";
 	}
-	public static String downloadPresenterMediaImages(Context context,long name) {
-		ArrayList<PresenMediaEntity> preList = SelectQueries.getPresenMediaById(context,name);
+	public static String downloadPresenterMediaImages(Context context,long preId) {
+		ArrayList<PresenMediaEntity> preList = SelectQueries.getPresenMediaById(context,preId);
 		for (int i = 0; i < preList.size(); i++) {
 			PresenMediaEntity presen = preList.get(i);
 			String path = presen.preMdUrl;
 			String localFile=""+presen.prmiId;
-			File dir = new File (Constants.PRESENTATION_IMAGES_FOLDER+name+"/");
+			File dir = new File (Constants.PRESENTATION_IMAGES_FOLDER+preId+"/");
 			dir.mkdirs();
-			File enctmp = new File (Constants.PRESENTATION_IMAGES_FOLDER+name+"/"+localFile+"tmt");
-			File encTarget = new File (Constants.PRESENTATION_IMAGES_FOLDER+name+"/"+localFile+"enctmt");
-			File resFile =new File(Constants.PRESENTATION_IMAGES_FOLDER+name+"/"+localFile);
+			File enctmp = new File (Constants.PRESENTATION_IMAGES_FOLDER+preId+"/"+localFile+"tmt");
+			File encTarget = new File (Constants.PRESENTATION_IMAGES_FOLDER+preId+"/"+localFile+"enctmt");
+			File resFile =new File(Constants.PRESENTATION_IMAGES_FOLDER+preId+"/"+localFile);
 			if(!resFile.exists()){
 				if(enctmp.exists()){
 					enctmp.delete();
@@ -366,10 +366,10 @@ public class ContextCommons {
 							}
 						}
 						// Re-encode as PNG and store it byte-reversed
-						Bitmap bitmap=BitmapFactory.decodeFile(Constants.PRESENTATION_IMAGES_FOLDER+name+"/"+localFile+"tmt");
+						Bitmap bitmap=BitmapFactory.decodeFile(Constants.PRESENTATION_IMAGES_FOLDER+preId+"/"+localFile+"tmt");
 						ByteArrayOutputStream baos=new  ByteArrayOutputStream();
 						bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-						saveFile(baos.toByteArray(),Constants.PRESENTATION_IMAGES_FOLDER+name+"/"+localFile+"enctmt");
+						saveFile(baos.toByteArray(),Constants.PRESENTATION_IMAGES_FOLDER+preId+"/"+localFile+"enctmt");
 
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -384,7 +384,7 @@ public class ContextCommons {
 			}
 		}
 		String returnVal = "error";
-		String s = downloadPresentorMp3(context,name);
+		String s = downloadPresenterMp3(context,preId);
 		if("success".equals(s)){
 			returnVal = "success";
 		}
@@ -402,18 +402,18 @@ public class ContextCommons {
 			fileOuputStream.write(finalArray);
 		}
 	}
-	public static String downloadPresentorMp3(Context context,long name) {
-		ArrayList<PresenMediaEntity> preList = SelectQueries.getPresenMediaById(context,name);
+	public static String downloadPresenterMp3(Context context,long preId) {
+		ArrayList<PresenMediaEntity> preList = SelectQueries.getPresenMediaById(context,preId);
 		for (int i = 0; i < preList.size(); i++) {
 			PresenMediaEntity presen = preList.get(i);
 			if(!"null".equals(presen.prmAudio)){
 				String path = presen.prmAudio;
 				String localFile=""+presen.prmSeq;
-				File dir = new File (Constants.PRESENTATION_IMAGES_FOLDER+name+"/");
+				File dir = new File (Constants.PRESENTATION_IMAGES_FOLDER+preId+"/");
 				dir.mkdirs();
-				File enctmp = new File (Constants.PRESENTATION_IMAGES_FOLDER+name+"/"+localFile+"tmt");
-				File encTarget = new File (Constants.PRESENTATION_IMAGES_FOLDER+name+"/"+localFile+"enctmtmp3");
-				File resFile =new File(Constants.PRESENTATION_IMAGES_FOLDER+name+"/"+localFile+"mp3");
+				File enctmp = new File (Constants.PRESENTATION_IMAGES_FOLDER+preId+"/"+localFile+"tmt");
+				File encTarget = new File (Constants.PRESENTATION_IMAGES_FOLDER+preId+"/"+localFile+"enctmtmp3");
+				File resFile =new File(Constants.PRESENTATION_IMAGES_FOLDER+preId+"/"+localFile+"mp3");
 				if(!resFile.exists()){
 					if(enctmp.exists()){
 						enctmp.delete();
@@ -442,7 +442,7 @@ public class ContextCommons {
 				}
 			}
 		}
-		UpdateQueries.updatePresentationStatus(context,name);
+		UpdateQueries.updatePresentationStatus(context,preId);
 		String returnVal = "success";
 		return returnVal;
 	}

@@ -17,13 +17,13 @@ public abstract class DecryptImages extends AsyncTask<Void, Void, Boolean> {
 	Context context;
 	List<PresenMediaEntity> pageData;
 	private ProgressDialog mProgressDialog;
-	long name;
+	long preId;
 	
 	public DecryptImages(Context context, List<PresenMediaEntity> pageData,
-			long name) {
+			long preId) {
 		this.context = context;
 		this.pageData = pageData;
-		this.name = name;
+		this.preId = preId;
 	}
 
 	@Override
@@ -47,16 +47,16 @@ public abstract class DecryptImages extends AsyncTask<Void, Void, Boolean> {
 		if(mProgressDialog!=null){
 			mProgressDialog.dismiss();
 		}
-		afterExcecution();
+		afterExecution();
 	}
 	
 	@Override
 	protected Boolean doInBackground(Void... params) {
 		File file 	;
-		File dir = new File ( Constants.PRESENTATION_IMAGES_FOLDER+name+"/D");
+		File dir = new File ( Constants.PRESENTATION_IMAGES_FOLDER+preId+"/D");
 		dir.mkdirs();
 		for (PresenMediaEntity presenMediaEntity:pageData) {
-			file = new File ( Constants.PRESENTATION_IMAGES_FOLDER+name+"/"+presenMediaEntity.prmiId);
+			file = new File ( Constants.PRESENTATION_IMAGES_FOLDER+preId+"/"+presenMediaEntity.prmiId);
 				byte[] bytearray = new byte[(int) file.length()];
 	            FileInputStream fis;
 				try {
@@ -68,14 +68,14 @@ public abstract class DecryptImages extends AsyncTask<Void, Void, Boolean> {
 					continue;
 				}
 	            
-	            saveFile(bytearray, Constants.PRESENTATION_IMAGES_FOLDER+name+"/D/"+presenMediaEntity.prmiId);
+	            saveFile(bytearray, Constants.PRESENTATION_IMAGES_FOLDER+preId+"/D/"+presenMediaEntity.prmiId);
 	            
 		}
 		
 		return null;
 	}
 	
-	abstract void afterExcecution();
+	abstract void afterExecution();
 	
 
 	public void saveFile(byte[] data,String outFileName){

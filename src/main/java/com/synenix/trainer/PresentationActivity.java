@@ -65,7 +65,7 @@ public class PresentationActivity extends Activity {
 		if (products != null) {
 			new DecryptImages(this, pages, presentId) {
 				@Override
-				void afterExcecution() {
+				void afterExecution() {
 					showPages();
 				}
 			}.execute();

@@ -134,7 +134,7 @@ public class SampleItemFragment extends ListFragment {
 					new DecryptImages(getActivity(), pageData, list.get(position).preId) {
 						
 						@Override
-						void afterExcecution() {
+						void afterExecution() {
 							startActivity(intent);
 						}
 					}.execute();

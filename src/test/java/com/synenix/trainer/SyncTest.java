@@ -83,7 +83,7 @@ public class SyncTest extends TestSupport {
 		// The story was opened once, so its folder holds the decrypted pages.
 		new DecryptImages(landing, SelectQueries.getPresenMediaById(landing, 7), 7) {
 			@Override
-			void afterExcecution() {
+			void afterExecution() {
 			}
 		}.execute();
 		waitFor(() -> new File(Constants.PRESENTATION_IMAGES_FOLDER + "7/D/71").exists());
