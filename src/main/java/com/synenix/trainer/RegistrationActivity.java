@@ -54,7 +54,7 @@ public class RegistrationActivity extends Activity {
 		WebView myWebView = (WebView) findViewById(R.id.webview);
 		WebSettings webSettings = myWebView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
-		if(Build.VERSION.SDK_INT >=16){
+		if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.JELLY_BEAN){
 			webSettings.setAllowUniversalAccessFromFileURLs(true);
 			webSettings.setAllowFileAccessFromFileURLs(true);
 		}
@@ -98,10 +98,10 @@ public class RegistrationActivity extends Activity {
 						} finally { 
 							reader.close(); 
 						} 
-						String registraionJSON = buffer.toString();
-						Log.d(TAG, "registraionJSON="+registraionJSON);
+						String registrationJSON = buffer.toString();
+						Log.d(TAG, "registrationJSON="+registrationJSON);
 
-						HashMap<String, Component> componentsMap = getComponents(registraionJSON);
+						HashMap<String, Component> componentsMap = getComponents(registrationJSON);
 						Collection<Component> components = componentsMap.values();
 						for (Component component : components) {
 							component = populateComponentsFromJSON(component, json);
@@ -264,9 +264,8 @@ public class RegistrationActivity extends Activity {
 		Uri uri = Uri.parse(url);
 		Set<String> parameters = uri.getQueryParameterNames();
 		for (String s : parameters) {
-			String tmp = s;
-			if(tmp.startsWith("submitted[")){
-				String key = tmp.substring(10, tmp.indexOf("]"));
+			if(s.startsWith("submitted[")){
+				String key = s.substring(10, s.indexOf("]"));
 				List<String> values = uri.getQueryParameters(s);
 				for (String x : values) {
 					Log.d(TAG, "parameter="+s+"; values="+x);
