@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.os.Bundle;
@@ -42,7 +43,6 @@ public class SampleItemFragment extends ListFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		list = new ArrayList<>();
 		list = SelectQueries.getAllPresen(getActivity(), "COMPLETE");
 		locationClient = new LocationClient(getActivity()){
 
@@ -57,7 +57,7 @@ public class SampleItemFragment extends ListFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		getListView().setDivider(new ColorDrawable(0x00000000));
+		getListView().setDivider(new ColorDrawable(Color.TRANSPARENT));
 		getListView().setDividerHeight(3);
 		setListAdapter(new SampleAdapter());
 		setEmptyText("No records found");
