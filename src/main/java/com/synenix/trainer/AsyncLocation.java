@@ -104,11 +104,10 @@ public abstract class AsyncLocation extends AsyncTask<Void, Void, Boolean>{
                 String message = context.getString(R.string.no_locn_msg);
                 showGPSRetryDialog(message);
             } else {
-                JSONObject json = new JSONObject();
                 try {
                     // googleLocation here is the polled fix, or the last known GPS fix when
                     // polling found none, matching the stored coordinates.
-                    json = Commons.getLocation(googleLocation);
+                    JSONObject json = Commons.getLocation(googleLocation);
                     // The returned row id is only logged.
                     long location_id = InsertQueries.addLocation(context,json,session_id,locationType);
                     Log.d("Location","" +location_id);

@@ -89,8 +89,6 @@ public abstract class SyncUploadLogs extends AsyncTask< Void, Integer, String >
 			{
 				for ( int i = 0; i < sessionEntity.length ( ); i++ )
 				{
-					locEntity = new JSONObject ( );
-
 					locEntity = SelectQueries.getLocationOnId ( context , sessionEntity.optJSONObject ( i ).getInt ( "sess_id" ) );
 
 					locationArray.put ( locEntity );
@@ -110,7 +108,6 @@ public abstract class SyncUploadLogs extends AsyncTask< Void, Integer, String >
 			{
 				for ( int i = 0; i < sessionEntity.length ( ); i++ )
 				{
-					slideEntity = new JSONArray ( );
 					slideEntity = SelectQueries.getSlidesOnId ( context , sessionEntity.optJSONObject ( i ).getInt ( "sess_id" ) );
 
 					for ( int j = 0; j < slideEntity.length ( ); j++ )
