@@ -55,8 +55,8 @@ public class UploadTask extends AsyncTask<Void, Void, Void>{
 		            Log.d(TAG, "response="+jsonResponse);
 		            JSONObject json=new JSONObject(jsonResponse);
 		            if(json!=null&&json.length()>0) {
-		            	String err = json.optString("status");
-		            	if("success".equalsIgnoreCase(err))
+		            	String status = json.optString("status");
+		            	if("success".equalsIgnoreCase(status))
 		            		retval=true;
 		            	else
 		            		retval=false;

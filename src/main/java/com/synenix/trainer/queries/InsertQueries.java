@@ -70,15 +70,15 @@ public class InsertQueries {
 	public static long insertFeedback(Context context, FeedbackEntity feed) {
 		DBAdapter mDbAdapter = DBAdapter.getInstance(context);
 		mDbAdapter.open();
-		ContentValues initifields = new ContentValues();
-		initifields.put("FEED_PRODUCT", feed.product);
-		initifields.put("FEED_CUSTOMER", feed.customer);
+		ContentValues initialValues = new ContentValues();
+		initialValues.put("FEED_PRODUCT", feed.product);
+		initialValues.put("FEED_CUSTOMER", feed.customer);
 		// Every new feedback row starts as INCOMPLETE, whatever the entity holds.
-		initifields.put("FEED_STATUS", "INCOMPLETE");
-		initifields.put("FEED_FEEDBACK", feed.feedback);
-		initifields.put("FEED_CREATED", feed.date);
+		initialValues.put("FEED_STATUS", "INCOMPLETE");
+		initialValues.put("FEED_FEEDBACK", feed.feedback);
+		initialValues.put("FEED_CREATED", feed.date);
 		long retVal = mDbAdapter.getDB()
-				.insert("FEED_TBL", null, initifields);
+				.insert("FEED_TBL", null, initialValues);
 		mDbAdapter.close();
 		Log.d(TAG, "insertCustomer : retval : " + retVal);
 		return retVal;
