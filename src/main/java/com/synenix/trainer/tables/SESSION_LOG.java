@@ -3,8 +3,7 @@ package com.synenix.trainer.tables;
 import android.util.Log;
 
 /**
- * The table is named "SESSION". The constant PRS_ID refers to the text column "PRS_IDS", not to
- * PRESEN_TBL.PRS_ID.
+ * The table is named "SESSION". PRS_IDS is a text column, apart from PRESEN_TBL.PRS_ID.
  */
 public class SESSION_LOG {
 
@@ -12,7 +11,7 @@ public class SESSION_LOG {
 	
 	public static final String SE_ID = "SE_ID";
 	public static final String SYNC_STATUS="SYNC_STATUS";
-	public static final String PRS_ID = "PRS_IDS";
+	public static final String PRS_IDS = "PRS_IDS";
 	public static final String SE_START_TIME = "SE_START_TIME";
 	public static final String SE_END_TIME = "SE_END_TIME";
 	
@@ -23,7 +22,7 @@ public class SESSION_LOG {
 	private static final String TBL_CREATE = ("create table " + TABLE_NAME + " ( "
 		    + SE_ID + " integer primary key autoincrement, "
 		    + SYNC_STATUS+" text, "
-		    + PRS_ID + " text, "
+		    + PRS_IDS + " text, "
 		    + SE_START_TIME + " long, "
 		    + SE_END_TIME + " long);");
 
