@@ -144,9 +144,9 @@ public class ContextCommons {
 			if("ERROR".equalsIgnoreCase(jsonResponse)||"".equalsIgnoreCase(jsonResponse)||"[]".equalsIgnoreCase(jsonResponse)){
 				
 			}else{
-				JSONObject jsonArray  = new JSONObject(jsonResponse);
-				if(jsonArray !=null && "success".equals(jsonArray.optString("status"))){
-					JSONArray eval = new JSONArray(jsonArray.optString("eval_arr"));
+				JSONObject jsonObject  = new JSONObject(jsonResponse);
+				if(jsonObject !=null && "success".equals(jsonObject.optString("status"))){
+					JSONArray eval = new JSONArray(jsonObject.optString("eval_arr"));
 					int length = eval.length();
 					for(int j = 0;j<length;j++){
 						JSONObject json = eval.getJSONObject(j);
@@ -209,8 +209,7 @@ public class ContextCommons {
 	            child.delete();
 	        }
 	    }
-		boolean b=dir.delete()||!dir.exists();
-		return b;
+		return dir.delete()||!dir.exists();
 	}
 	public static void deletePresentation(Context context,JSONObject json) {
 		if(deletePresentationMediaFiles(json.optLong("prs_id"))){
@@ -443,8 +442,7 @@ public class ContextCommons {
 			}
 		}
 		UpdateQueries.updatePresentationStatus(context,preId);
-		String returnVal = "success";
-		return returnVal;
+		return "success";
 	}
 	private static String getJSONFromPostURL(Context context, String url) throws ClientProtocolException, IOException {
 		HttpClient httpclient = new DefaultHttpClient();
